@@ -1,0 +1,362 @@
+/*
+ * Manages the app's own image, audio and video folders. A three-button row picks the category, the
+ * list below shows that folder's files, and the top-bar add button imports files through a media
+ * picker. Clicking add or a file only sets pendingPick or selectedItem and calls lazyLoad;
+ * runPendingAction, posted from onLazyLoad, then launches the picker or opens the file. Imports,
+ * renames and deletes post a RefshEvent after 500 ms, and its handler reloads the list for the
+ * current pickMode and hides the loading indicator.
+ */
+package com.alnetor.fnlyq.iaae.fragment;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.chad.library.c.a.b;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.quexin.pickmedialib.p;
+import com.quexin.pickmedialib.q;
+import com.quexin.pickmedialib.s;
+import com.quexin.pickmedialib.t;
+import com.quexin.pickmedialib.u;
+import com.alnetor.fnlyq.iaae.App;
+import com.alnetor.fnlyq.iaae.R;
+import com.alnetor.fnlyq.iaae.activity.PlayAudioActivity;
+import com.alnetor.fnlyq.iaae.activity.SimplePlayer;
+import com.alnetor.fnlyq.iaae.base.BaseFragment;
+import com.alnetor.fnlyq.iaae.adapter.ButtonAdapter;
+import com.alnetor.fnlyq.iaae.adapter.FileListAdapter;
+import com.alnetor.fnlyq.iaae.entity.BtnModel;
+import com.alnetor.fnlyq.iaae.entity.RefshEvent;
+import com.alnetor.fnlyq.iaae.decoration.GridSpacingDecoration;
+import com.alnetor.fnlyq.iaae.util.FileNames;
+import com.alnetor.fnlyq.iaae.util.SensitiveWordChecker;
+
+import g.a.a.a;
+
+import h.c.a.k_2;
+import h.e.a.o.f_2;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class PlayerFrament extends BaseFragment {
+
+    @BindView
+    QMUITopBarLayout topBar;
+    @BindView
+    RecyclerView rv;
+
+    @BindView
+    RecyclerView checkList;
+    private FileListAdapter adapter;
+    private ButtonAdapter buttonAdapter;
+    /**
+     * -1 when no import is pending; onAddClick sets it to 0, and runPendingAction resets it.
+     */
+    private int pendingPick = -1;
+    private p selectedItem;
+    private ActivityResultLauncher<t> pickLauncher;
+    /**
+     * Selected category: 0 is images, 1 is audio and 2 is video, matching the folder each load
+     * method reads. It also picks which picker options runPendingAction builds.
+     */
+    private int pickMode = 0;
+    /**
+     * Target folder of the last rename. Because it is a field, a file type outside 0 to 2 reuses
+     * the previous folder.
+     */
+    private String savePath;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_player;
+    }
+
+    @Override
+    protected void initView() {
+        topBar.v("播放器");
+        topBar.t(R.mipmap.c_btn_add, R.id.top_bar_right_image).setOnClickListener(this::onAddClick);
+
+        checkList.setLayoutManager(new GridLayoutManager(context, 3));
+        // Three columns, matching the decoration's spanCount; f_2.a supplies the top gap from 0
+        // and the horizontal spacing from 36.
+        checkList.k(new GridSpacingDecoration(3, f_2.a(context, 0), f_2.a(context, 36)));
+        buttonAdapter = new ButtonAdapter(BtnModel.getCheck());
+        checkList.setAdapter(buttonAdapter);
+
+        buttonAdapter.setOnItemClickListener(this::onButtonClick);
+
+        adapter = new FileListAdapter();
+        rv.setLayoutManager(new LinearLayoutManager(activity));
+        rv.setAdapter(adapter);
+        // Taps on the rename and delete buttons inside a row go to onItemChildClick; a tap
+        // elsewhere on the row goes to onItemClick.
+        adapter.addChildClickViewIds(R.id.rename, R.id.delete);
+        adapter.setOnItemChildClickListener(this::onItemChildClick);
+        adapter.setOnItemClickListener(this::onItemClick);
+        adapter.setEmptyView(R.layout.empty_view);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // The picker launcher is registered in onAttach because registerForActivityResult must be
+        // called before the fragment is started.
+        pickLauncher = registerForActivityResult(new s(), this::onMediaPicked);
+    }
+
+    @Override
+    protected void onLazyLoad() {
+        // Runs the pending action on a later turn of the main thread's queue instead of inline.
+        topBar.post(this::runPendingAction);
+    }
+
+    /**
+     * Runs on the main thread for each RefshEvent posted after imports, renames and deletes, and
+     * reloads the list for the current category.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void refsh(RefshEvent refshEvent) {
+        checkPermissionAndLoad();
+    }
+
+
+    private void onAddClick(View view) {
+        pendingPick = 0;
+        lazyLoad();
+    }
+
+
+    private void onButtonClick(b quickAdapter, View view, int position) {
+        pickMode = position;
+        checkPermissionAndLoad();
+        // The list reloads for the new category before buttonAdapter.g receives the clicked
+        // position.
+        buttonAdapter.g(position);
+    }
+
+    private void checkPermissionAndLoad() {
+        // Loads only when k_2.d returns true for either storage permission name. Otherwise the
+        // list keeps its current contents and any loading indicator stays shown.
+        if (k_2.d(requireActivity(), "android.permission.MANAGE_EXTERNAL_STORAGE") || k_2.d(requireActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
+            switch (pickMode) {
+                case 0:
+                    loadDownloadFiles();
+                    break;
+                case 1:
+                    loadAudioFiles();
+                    break;
+                case 2:
+                    loadVideoFiles();
+                    break;
+            }
+        }
+    }
+
+    private void onItemChildClick(b quickAdapter, View view, int position) {
+        p item = adapter.getItem(position);
+        switch (view.getId()) {
+            case R.id.rename:
+                if (item == null) return;
+                com.qmuiteam.qmui.widget.dialog.b.a renameDialog = new com.qmuiteam.qmui.widget.dialog.b.a(context);
+                // The dialog starts with the name minus its extension, so clip.mp3 becomes clip. A
+                // name without a dot gives lastIndexOf -1, and substring then throws.
+                renameDialog.E(item.n().substring(0, item.n().lastIndexOf(".")));
+                renameDialog.c("取消", (dialog, index) -> dialog.dismiss());
+                renameDialog.c("确定", (dialog, index) -> onRenameConfirm(renameDialog, item, position, dialog, index));
+                renameDialog.v();
+                break;
+            case R.id.delete:
+                if (item == null) return;
+                com.qmuiteam.qmui.widget.dialog.b.b_2 deleteDialog = new com.qmuiteam.qmui.widget.dialog.b.b_2(context);
+                deleteDialog.B("确定删除此文件？");
+                deleteDialog.c("取消", (dialog, index) -> dialog.dismiss());
+                deleteDialog.c("确定", (dialog, index) -> onDeleteConfirm(item, dialog, index));
+                deleteDialog.v();
+                break;
+        }
+    }
+
+    private void onItemClick(b quickAdapter, View view, int position) {
+        selectedItem = adapter.getItem(position);
+        lazyLoad();
+    }
+
+    private void onMediaPicked(u data) {
+        // Only a completed pick is handled. data.b() chooses the destination folder, using the
+        // same 0, 1, 2 order as the r values set in runPendingAction.
+        if (data.d()) {
+            showLoading("");
+            switch (data.b()) {
+                case 0:
+                    for (p item : data.c()) {
+                        // Each picked file is copied under its own name into the images folder,
+                        // and the new path is passed to q.u.
+                        FileNames.copy(item.o(), App.getInstance().getImagePath() + "/" + item.n());
+                        q.u(activity, App.getInstance().getImagePath() + "/" + item.n());
+                    }
+                    break;
+                case 1:
+                    for (p item : data.c()) {
+                        FileNames.copy(item.o(), App.getInstance().getAudioPath() + "/" + item.n());
+                        q.u(activity, App.getInstance().getAudioPath() + "/" + item.n());
+                    }
+                    break;
+                case 2:
+                    for (p item : data.c()) {
+                        FileNames.copy(item.o(), App.getInstance().getVideoPath() + "/" + item.n());
+                        q.u(activity, App.getInstance().getVideoPath() + "/" + item.n());
+                    }
+                    break;
+            }
+            // The refresh goes out through EventBus 500 ms later; refsh then reloads the list and
+            // hides the loading indicator shown above.
+            topBar.postDelayed(() -> org.greenrobot.eventbus.c.c().l(new RefshEvent()), 500);
+        }
+    }
+
+    private void loadDownloadFiles() {
+        q.t(activity, App.getInstance().getImagePath(), this::showDownloadList);
+    }
+
+    private void showDownloadList(ArrayList<p> data) {
+        hideLoading();
+        adapter.setNewInstance(data);
+    }
+
+
+    private void loadAudioFiles() {
+        q.p(activity, App.getInstance().getAudioPath(), this::showAudioList);
+    }
+
+    private void showAudioList(ArrayList<p> data) {
+        hideLoading();
+        adapter.setNewInstance(data);
+    }
+
+    private void loadVideoFiles() {
+        q.r(activity, App.getInstance().getVideoPath(), false, this::showVideoList);
+    }
+
+    private void showVideoList(ArrayList<p> data) {
+        hideLoading();
+        adapter.setNewInstance(data);
+    }
+
+    private void onDeleteConfirm(p item, com.qmuiteam.qmui.widget.dialog.b dialog, int index) {
+        dialog.dismiss();
+        // The file is deleted and the row removed at once; the delayed event then reloads the
+        // folder listing.
+        FileNames.delete(item.o());
+        adapter.remove(item);
+        topBar.postDelayed(() -> org.greenrobot.eventbus.c.c().l(new RefshEvent()), 500);
+    }
+
+    private void onRenameConfirm(com.qmuiteam.qmui.widget.dialog.b.a dialog, p item, int position, com.qmuiteam.qmui.widget.dialog.b dia, int index) {
+        String name = dialog.D().getText().toString();
+        // An empty name, or one for which SensitiveWordChecker.isValid returns true, is rejected
+        // with a toast, and the dialog stays open.
+        if (name.isEmpty()) {
+            showToast("请输入名称");
+            return;
+        }
+
+        if (SensitiveWordChecker.isValid(name)) {
+            showToast("输入有误,敏感词汇");
+            return;
+        }
+        // The file type from l() chooses the folder: 0 is video, 1 is audio and 2 is images.
+        switch (item.l()) {
+            case 0:
+                savePath = App.getInstance().getVideoPath();
+                break;
+            case 1:
+                savePath = App.getInstance().getAudioPath();
+                break;
+            case 2:
+                savePath = App.getInstance().getImagePath();
+                break;
+        }
+        // The original extension is kept, so renaming clip.mp3 to song gives song.mp3 in the
+        // chosen folder. u and v then receive the new file's name and absolute path so the row
+        // shows them.
+        File refilDir = FileNames.rename(item.o(), savePath + "/" + name + item.n().substring(item.n().lastIndexOf(".")));
+        item.u(refilDir.getName());
+        item.v(refilDir.getAbsolutePath());
+        adapter.setData(position, item);
+        q.u(activity, refilDir.getPath());
+        // The dialog is dismissed only after the row update and the delayed reload are queued.
+        topBar.postDelayed(() -> org.greenrobot.eventbus.c.c().l(new RefshEvent()), 500);
+        Log.d("89757", "init: " + item.n() + "：" + item.o());
+        dia.dismiss();
+    }
+
+
+    /**
+     * An import request takes priority over opening a file. Both fields are cleared at the end, so
+     * each deferred run performs at most one action.
+     */
+    private void runPendingAction() {
+        if (pendingPick != -1) {
+            switch (pickMode) {
+                case 0:
+                    t myPickOption = new t();
+                    // Each category builds a picker option with its own type setter, p(9), and r
+                    // set to the category number.
+                    myPickOption.s();
+                    myPickOption.p(9);
+                    myPickOption.r(0);
+                    pickLauncher.launch(myPickOption);
+                    break;
+                case 1:
+                    t option = new t();
+                    option.j();
+                    option.p(9);
+                    option.r(1);
+                    pickLauncher.launch(option);
+                    break;
+                case 2:
+                    t videopickOption = new t();
+                    videopickOption.q();
+                    videopickOption.p(9);
+                    videopickOption.r(2);
+                    pickLauncher.launch(videopickOption);
+                    break;
+            }
+        } else if (selectedItem != null) {
+            // Opens the tapped file by its l() value: 0 goes to viewer a with its path, 1 to
+            // PlayAudioActivity, and 2 to SimplePlayer with its name and path.
+            switch (selectedItem.l()) {
+                case 0:
+                    a viewer = a.l();
+                    viewer.F(activity);
+                    viewer.G(selectedItem.o());
+                    viewer.H(true);
+                    viewer.I(false);
+                    viewer.J();
+                    break;
+                case 1:
+                    PlayAudioActivity.start(context, selectedItem);
+                    break;
+                case 2:
+                    SimplePlayer.Companion.start(activity, selectedItem.n(), selectedItem.o());
+                    break;
+            }
+        }
+        pendingPick = -1;
+        selectedItem = null;
+    }
+
+
+}
