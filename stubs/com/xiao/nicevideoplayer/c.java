@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the NiceVideoPlayer library (com.xiao.nicevideoplayer): time texts.
+ */
+package com.xiao.nicevideoplayer;
+
+import java.util.Locale;
+
+public class c {
+
+    /**
+     * A time in ms as mm:ss, such as 01:05 for 65000.
+     */
+    public static String a(long ms) {
+        long seconds = ms / 1000;
+        return String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
+    }
+}
