@@ -26,18 +26,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ArticleFrament extends BaseFragment {
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.pager)
     QMUIViewPager pager;
 
-    @BindView
+    @BindView(R.id.rg_tab)
     RadioGroup rgTab;
 
-    @BindView
+    @BindView(R.id.rb_btn1)
     RadioButton rbBtn1;
 
-    @BindView
+    @BindView(R.id.rb_btn2)
     RadioButton rbBtn2;
 
     /**
@@ -53,7 +53,7 @@ public class ArticleFrament extends BaseFragment {
 
     @Override
     protected void initView() {
-        topBar.v("热播好剧");
+        topBar.setTitle("热播好剧");
 
         setupPager();
     }
@@ -74,12 +74,12 @@ public class ArticleFrament extends BaseFragment {
             case R.id.rb_btn1:
                 rbBtn1.setTextSize(18);
                 rbBtn2.setTextSize(15);
-                pager.P(0, false);
+                pager.setCurrentItem(0, false);
                 break;
             case R.id.rb_btn2:
                 rbBtn1.setTextSize(15);
                 rbBtn2.setTextSize(18);
-                pager.P(1, false);
+                pager.setCurrentItem(1, false);
                 break;
         }
     }

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class DubFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
 
     private AudioGroupAdapter adapter;

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.chad.library.c.a.b;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.quexin.pickmedialib.p;
 import com.quexin.pickmedialib.q;
@@ -42,7 +42,7 @@ import com.alnetor.fnlyq.iaae.util.SensitiveWordChecker;
 import g.a.a.a;
 
 import h.c.a.k_2;
-import h.e.a.o.f_2;
+import lib.ui.common.util.DisplayUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -52,12 +52,12 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class PlayerFrament extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView rv;
 
-    @BindView
+    @BindView(R.id.btnList)
     RecyclerView checkList;
     private FileListAdapter adapter;
     private ButtonAdapter buttonAdapter;
@@ -85,13 +85,13 @@ public class PlayerFrament extends BaseFragment {
 
     @Override
     protected void initView() {
-        topBar.v("播放器");
-        topBar.t(R.mipmap.c_btn_add, R.id.top_bar_right_image).setOnClickListener(this::onAddClick);
+        topBar.setTitle("播放器");
+        topBar.addRightImageButton(R.mipmap.c_btn_add, R.id.top_bar_right_image).setOnClickListener(this::onAddClick);
 
         checkList.setLayoutManager(new GridLayoutManager(context, 3));
-        // Three columns, matching the decoration's spanCount; f_2.a supplies the top gap from 0
+        // Three columns, matching the decoration's spanCount; DisplayUtils.dp2px supplies the top gap from 0
         // and the horizontal spacing from 36.
-        checkList.k(new GridSpacingDecoration(3, f_2.a(context, 0), f_2.a(context, 36)));
+        checkList.addItemDecoration(new GridSpacingDecoration(3, DisplayUtils.dp2px(context, 0), DisplayUtils.dp2px(context, 36)));
         buttonAdapter = new ButtonAdapter(BtnModel.getCheck());
         checkList.setAdapter(buttonAdapter);
 
@@ -138,7 +138,7 @@ public class PlayerFrament extends BaseFragment {
     }
 
 
-    private void onButtonClick(b quickAdapter, View view, int position) {
+    private void onButtonClick(BaseQuickAdapter quickAdapter, View view, int position) {
         pickMode = position;
         checkPermissionAndLoad();
         // The list reloads for the new category before buttonAdapter.g receives the clicked
@@ -164,31 +164,31 @@ public class PlayerFrament extends BaseFragment {
         }
     }
 
-    private void onItemChildClick(b quickAdapter, View view, int position) {
+    private void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
         p item = adapter.getItem(position);
         switch (view.getId()) {
             case R.id.rename:
                 if (item == null) return;
-                com.qmuiteam.qmui.widget.dialog.b.a renameDialog = new com.qmuiteam.qmui.widget.dialog.b.a(context);
+                com.qmuiteam.qmui.widget.dialog.QMUIDialog.EditTextDialogBuilder renameDialog = new com.qmuiteam.qmui.widget.dialog.QMUIDialog.EditTextDialogBuilder(context);
                 // The dialog starts with the name minus its extension, so clip.mp3 becomes clip. A
                 // name without a dot gives lastIndexOf -1, and substring then throws.
-                renameDialog.E(item.n().substring(0, item.n().lastIndexOf(".")));
-                renameDialog.c("取消", (dialog, index) -> dialog.dismiss());
-                renameDialog.c("确定", (dialog, index) -> onRenameConfirm(renameDialog, item, position, dialog, index));
-                renameDialog.v();
+                renameDialog.setDefaultText(item.n().substring(0, item.n().lastIndexOf(".")));
+                renameDialog.addAction("取消", (dialog, index) -> dialog.dismiss());
+                renameDialog.addAction("确定", (dialog, index) -> onRenameConfirm(renameDialog, item, position, dialog, index));
+                renameDialog.show();
                 break;
             case R.id.delete:
                 if (item == null) return;
-                com.qmuiteam.qmui.widget.dialog.b.b_2 deleteDialog = new com.qmuiteam.qmui.widget.dialog.b.b_2(context);
-                deleteDialog.B("确定删除此文件？");
-                deleteDialog.c("取消", (dialog, index) -> dialog.dismiss());
-                deleteDialog.c("确定", (dialog, index) -> onDeleteConfirm(item, dialog, index));
-                deleteDialog.v();
+                com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder deleteDialog = new com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder(context);
+                deleteDialog.setMessage("确定删除此文件？");
+                deleteDialog.addAction("取消", (dialog, index) -> dialog.dismiss());
+                deleteDialog.addAction("确定", (dialog, index) -> onDeleteConfirm(item, dialog, index));
+                deleteDialog.show();
                 break;
         }
     }
 
-    private void onItemClick(b quickAdapter, View view, int position) {
+    private void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
         selectedItem = adapter.getItem(position);
         lazyLoad();
     }
@@ -222,7 +222,7 @@ public class PlayerFrament extends BaseFragment {
             }
             // The refresh goes out through EventBus 500 ms later; refsh then reloads the list and
             // hides the loading indicator shown above.
-            topBar.postDelayed(() -> org.greenrobot.eventbus.c.c().l(new RefshEvent()), 500);
+            topBar.postDelayed(() -> org.greenrobot.eventbus.EventBus.getDefault().post(new RefshEvent()), 500);
         }
     }
 
@@ -254,17 +254,17 @@ public class PlayerFrament extends BaseFragment {
         adapter.setNewInstance(data);
     }
 
-    private void onDeleteConfirm(p item, com.qmuiteam.qmui.widget.dialog.b dialog, int index) {
+    private void onDeleteConfirm(p item, com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int index) {
         dialog.dismiss();
         // The file is deleted and the row removed at once; the delayed event then reloads the
         // folder listing.
         FileNames.delete(item.o());
         adapter.remove(item);
-        topBar.postDelayed(() -> org.greenrobot.eventbus.c.c().l(new RefshEvent()), 500);
+        topBar.postDelayed(() -> org.greenrobot.eventbus.EventBus.getDefault().post(new RefshEvent()), 500);
     }
 
-    private void onRenameConfirm(com.qmuiteam.qmui.widget.dialog.b.a dialog, p item, int position, com.qmuiteam.qmui.widget.dialog.b dia, int index) {
-        String name = dialog.D().getText().toString();
+    private void onRenameConfirm(com.qmuiteam.qmui.widget.dialog.QMUIDialog.EditTextDialogBuilder dialog, p item, int position, com.qmuiteam.qmui.widget.dialog.QMUIDialog dia, int index) {
+        String name = dialog.getEditText().getText().toString();
         // An empty name, or one for which SensitiveWordChecker.isValid returns true, is rejected
         // with a toast, and the dialog stays open.
         if (name.isEmpty()) {
@@ -276,16 +276,16 @@ public class PlayerFrament extends BaseFragment {
             showToast("输入有误,敏感词汇");
             return;
         }
-        // The file type from l() chooses the folder: 0 is video, 1 is audio and 2 is images.
+        // The file type from l() chooses the folder: 0 is images, 1 is audio and 2 is video.
         switch (item.l()) {
             case 0:
-                savePath = App.getInstance().getVideoPath();
+                savePath = App.getInstance().getImagePath();
                 break;
             case 1:
                 savePath = App.getInstance().getAudioPath();
                 break;
             case 2:
-                savePath = App.getInstance().getImagePath();
+                savePath = App.getInstance().getVideoPath();
                 break;
         }
         // The original extension is kept, so renaming clip.mp3 to song gives song.mp3 in the
@@ -297,7 +297,7 @@ public class PlayerFrament extends BaseFragment {
         adapter.setData(position, item);
         q.u(activity, refilDir.getPath());
         // The dialog is dismissed only after the row update and the delayed reload are queued.
-        topBar.postDelayed(() -> org.greenrobot.eventbus.c.c().l(new RefshEvent()), 500);
+        topBar.postDelayed(() -> org.greenrobot.eventbus.EventBus.getDefault().post(new RefshEvent()), 500);
         Log.d("89757", "init: " + item.n() + "：" + item.o());
         dia.dismiss();
     }

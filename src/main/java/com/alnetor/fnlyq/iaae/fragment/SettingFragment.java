@@ -22,9 +22,9 @@ import com.alnetor.fnlyq.iaae.base.NoticePrefs;
 import com.alnetor.fnlyq.iaae.ui.BaseViewFragment;
 
 public class SettingFragment extends BaseViewFragment {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.qib_user_notice)
     ImageView qib_user_notice;
 
     @OnClick
@@ -69,7 +69,7 @@ public class SettingFragment extends BaseViewFragment {
 
     @Override
     protected void initView() {
-        topBar.v("我的");
+        topBar.setTitle("我的");
         if(NoticePrefs.isRecommendEnabled()){
             qib_user_notice.setImageResource(R.mipmap.icon_set_notice_open);
         }else{

@@ -17,12 +17,20 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.alnetor.fnlyq.iaae.R;
 
 public class SettingFragment_ViewBinding  implements Unbinder {
+  private SettingFragment target;
+  private View view_qib_user_notice;
+  private View view_feedback;
+  private View view_policy;
+  private View view_layoutPrivacy;
+
   public SettingFragment_ViewBinding(final SettingFragment target, View source) {
+    this.target = target;
     // Utils.findRequiredViewAsType fails with the quoted description if R.id.topbar is absent or
     // is not a QMUITopBarLayout, so the layout must contain it.
     target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
     View view;
     view = Utils.findRequiredView(source, R.id.qib_user_notice, "field 'qib_user_notice' and method 'viewClick'");
+    view_qib_user_notice = view;
     target.qib_user_notice = Utils.castView(view, R.id.qib_user_notice, "field 'qib_user_notice'", ImageView.class);
     // DebouncingOnClickListener drops a rapid repeat click, so one tap reaches viewClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -35,6 +43,7 @@ public class SettingFragment_ViewBinding  implements Unbinder {
     // The feedback, policy and privacy views get no field and only forward to viewClick. The View
     // argument is therefore the only thing that tells the four click sources apart.
     view = Utils.findRequiredView(source, R.id.feedback, "method 'viewClick'");
+    view_feedback = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -43,6 +52,7 @@ public class SettingFragment_ViewBinding  implements Unbinder {
     });
 			
     view = Utils.findRequiredView(source, R.id.policy, "method 'viewClick'");
+    view_policy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -51,6 +61,7 @@ public class SettingFragment_ViewBinding  implements Unbinder {
     });
 			
     view = Utils.findRequiredView(source, R.id.layoutPrivacy, "method 'viewClick'");
+    view_layoutPrivacy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -58,5 +69,24 @@ public class SettingFragment_ViewBinding  implements Unbinder {
       }
     });
 			
+  }
+
+  @Override
+  public void unbind() {
+    SettingFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.topBar = null;
+    target.qib_user_notice = null;
+
+    view_qib_user_notice.setOnClickListener(null);
+    view_qib_user_notice = null;
+    view_feedback.setOnClickListener(null);
+    view_feedback = null;
+    view_policy.setOnClickListener(null);
+    view_policy = null;
+    view_layoutPrivacy.setOnClickListener(null);
+    view_layoutPrivacy = null;
   }
 }

@@ -31,9 +31,9 @@ import java.util.List;
 
 public class ShareFragment2 extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.list1)
     RecyclerView list1;
-    @BindView
+    @BindView(R.id.btnList)
     RecyclerView btnList;
     private DataModelAdapter listAdapter;
     private BtnModelAdapter btnAdapter;

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 
 public class ToolFrament extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
 
     /**
@@ -66,7 +66,7 @@ public class ToolFrament extends BaseFragment {
 
     @Override
     protected void initView() {
-        topBar.v("小工具");
+        topBar.setTitle("小工具");
     }
 
     private ActivityResultLauncher<MediaPickerParameter> pickerLauncher;

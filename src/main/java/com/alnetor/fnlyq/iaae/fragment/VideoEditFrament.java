@@ -48,22 +48,24 @@ import com.alnetor.fnlyq.iaae.base.BaseFragment;
 import com.alnetor.fnlyq.iaae.decoration.GridSpacingDecoration;
 import com.alnetor.fnlyq.iaae.entity.TabModel;
 
-import lib.ui.display.util.DisplayUtils;
+import lib.ui.common.util.DisplayUtils;
 
 public class VideoEditFrament extends BaseFragment {
-    @BindView
+    @BindView(R.id.btnList)
     RecyclerView btnList;
-    @BindView
+    @BindView(R.id.tabList)
     RecyclerView tabList;
-    @BindView
+    @BindView(R.id.iv_top)
     ImageView ivTop;
     /**
      * false shows tabList and hides cl, true the reverse; onChangeClick flips it.
      */
     private boolean expanded;
-    @BindView
-    QMUIAlphaImageButton change, start;
-    @BindView
+    @BindView(R.id.change)
+    QMUIAlphaImageButton change;
+    @BindView(R.id.start)
+    QMUIAlphaImageButton start;
+    @BindView(R.id.cl)
     ConstraintLayout cl;
     private TabChildAdapter tabAdapter;
     private TabModelAdapter actionAdapter;
@@ -154,7 +156,7 @@ public class VideoEditFrament extends BaseFragment {
                 CutImgActivity.Companion.start(requireContext(), result.getFirstPath());
                 break;
             case 14:
-                PhotoCoverActivity.Companion.start(mContext, result.getFirstPath());
+                PhotoCoverActivity.Companion.launch(mContext, result.getFirstPath());
                 break;
             case 12:
                 CutImgLiveActivity.Companion.start(requireContext(), result.getFirstPath());
@@ -212,7 +214,7 @@ public class VideoEditFrament extends BaseFragment {
     protected void initView() {
         tabList.setLayoutManager(new GridLayoutManager(getContext(), 2));
         // Spacing decoration for two columns, with 20 dp and 27 dp converted to pixels.
-        tabList.k(new GridSpacingDecoration(2, DisplayUtils.dp2px(getContext(), 20), DisplayUtils.dp2px(getContext(), 27)));
+        tabList.addItemDecoration(new GridSpacingDecoration(2, DisplayUtils.dp2px(getContext(), 20), DisplayUtils.dp2px(getContext(), 27)));
         tabAdapter = new TabChildAdapter(TabModel.getData());
         tabList.setAdapter(tabAdapter);
         // Only clicks on the item's R.id.img child reach onTabChildClick, because it is registered
