@@ -1,0 +1,55 @@
+/*
+ * The start screen: six tab fragments behind a bottom bar of six text tabs, one shown at a time.
+ * A fragment is added the first time its tab is checked and only hidden when another is shown.
+ */
+package com.alnetor.fnlyq.iaae.activity;
+
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.alnetor.fnlyq.iaae.R;
+import com.alnetor.fnlyq.iaae.activity.function.BaseActivity;
+import com.alnetor.fnlyq.iaae.fragment.ArticleFrament;
+import com.alnetor.fnlyq.iaae.fragment.DubFragment;
+import com.alnetor.fnlyq.iaae.fragment.PlayerFrament;
+import com.alnetor.fnlyq.iaae.fragment.SettingFragment;
+import com.alnetor.fnlyq.iaae.fragment.ToolFrament;
+import com.alnetor.fnlyq.iaae.fragment.VideoEditFrament;
+
+public class MainActivity extends BaseActivity {
+    /**
+     * In the order of the tabs in activity_main.
+     */
+    private final Fragment[] fragments = {new VideoEditFrament(), new ToolFrament(), new PlayerFrament(),
+            new ArticleFrament(), new DubFragment(), new SettingFragment()};
+    private Fragment shown;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    protected void initView() {
+        RadioGroup tabs = findViewById(R.id.tabs);
+        tabs.setOnCheckedChangeListener((group, checkedId) -> show(fragments[group.indexOfChild(group.findViewById(checkedId))]));
+        ((RadioButton) tabs.getChildAt(0)).setChecked(true);
+    }
+
+    private void show(Fragment fragment) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (shown != null) {
+            transaction.hide(shown);
+        }
+        if (fragment.isAdded()) {
+            transaction.show(fragment);
+        } else {
+            transaction.add(R.id.container, fragment);
+        }
+        transaction.commitNow();
+        shown = fragment;
+    }
+}
