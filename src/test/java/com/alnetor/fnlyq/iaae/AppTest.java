@@ -16,12 +16,15 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.alnetor.fnlyq.iaae.activity.MainActivity;
+import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
 
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +59,7 @@ public abstract class AppTest {
      */
     protected static void waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 200; i++) {
-            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -70,19 +73,31 @@ public abstract class AppTest {
     }
 
     /**
-     * Whether a view under root shows text.
+     * The view under root that shows text; null when none does.
      */
-    protected static boolean shows(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return true;
+    protected static View find(View root, String text) {
+        CharSequence shown = root instanceof TextView ? ((TextView) root).getText()
+                : root instanceof QMUIQQFaceView ? ((QMUIQQFaceView) root).getText() : null;
+        if (text.contentEquals(shown == null ? "" : shown)) {
+            return root;
         }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (shows(((ViewGroup) root).getChildAt(i), text)) {
-                    return true;
-                }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
             }
         }
-        return false;
+        return null;
+    }
+
+    protected static boolean shows(View root, String text) {
+        return find(root, text) != null;
+    }
+
+    /**
+     * Whether the newest dialog shows text, as the tips do.
+     */
+    protected static boolean dialogShows(String text) {
+        return shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
     }
 }
