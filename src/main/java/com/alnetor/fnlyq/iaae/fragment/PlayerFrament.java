@@ -89,8 +89,8 @@ public class PlayerFrament extends BaseFragment {
         topBar.addRightImageButton(R.mipmap.c_btn_add, R.id.top_bar_right_image).setOnClickListener(this::onAddClick);
 
         checkList.setLayoutManager(new GridLayoutManager(context, 3));
-        // Three columns, matching the decoration's spanCount; DisplayUtils.dp2px supplies the top gap from 0
-        // and the horizontal spacing from 36.
+        // Three columns, matching the decoration's spanCount; DisplayUtils.dp2px supplies the top gap
+        // from 0 and the horizontal spacing from 36.
         checkList.addItemDecoration(new GridSpacingDecoration(3, DisplayUtils.dp2px(context, 0), DisplayUtils.dp2px(context, 36)));
         buttonAdapter = new ButtonAdapter(BtnModel.getCheck());
         checkList.setAdapter(buttonAdapter);
