@@ -1,7 +1,7 @@
 /*
  * Base of every screen: sets the content view from getLayoutId() and calls initView(). It reads
- * the "videoPath" extra, builds the top bar (back, title and, for editing screens, a save action
- * that calls doSave), and shows loading, tips and toasts.
+ * the "videoPath" extra, builds the top bar (back arrow in the text colour, title and, for editing
+ * screens, a save action that calls doSave), and shows loading, tips and toasts.
  */
 package com.alnetor.fnlyq.iaae.activity.function;
 
@@ -9,9 +9,11 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.alnetor.fnlyq.iaae.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -56,7 +58,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected void initBackBar(QMUITopBarLayout topBar, String title) {
         topBar.setTitle(title);
-        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        ImageButton back = topBar.addLeftBackImageButton();
+        back.setColorFilter(ContextCompat.getColor(this, R.color.colorText));
+        back.setOnClickListener(v -> finish());
     }
 
     /**
