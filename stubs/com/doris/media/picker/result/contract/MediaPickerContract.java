@@ -1,8 +1,10 @@
 /*
  * Stand-in for the media picker library (com.doris.media.picker): hands the pick on to the
  * system's picker (ACTION_GET_CONTENT) and turns what comes back into file paths. Picked content is
- * copied into the app's cache, since the callers work on files. A pick of fewer than min files
- * counts as cancelled; more than max are cut to max.
+ * copied into the app's cache, each item into a folder of its own, since the callers work on files.
+ * A pick of fewer than min files counts as cancelled; more than max are cut to max. The pending
+ * pick's parameter is kept statically, so a result that comes back after the activity was
+ * recreated (to a new contract) is still read.
  */
 package com.doris.media.picker.result.contract;
 
@@ -26,19 +28,18 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 
 public class MediaPickerContract extends ActivityResultContract<MediaPickerParameter, MediaPickerResult> {
-    private MediaPickerParameter parameter;
-    private Context context;
+    private static MediaPickerParameter parameter;
+    private static Context context;
 
     @NonNull
     @Override
     public Intent createIntent(@NonNull Context context, MediaPickerParameter parameter) {
-        this.parameter = parameter;
-        this.context = context.getApplicationContext();
+        MediaPickerContract.parameter = parameter;
+        MediaPickerContract.context = context.getApplicationContext();
         return pickIntent(parameter.video ? "video/*" : "image/*", parameter.max > 1);
     }
 
@@ -92,10 +93,11 @@ public class MediaPickerContract extends ActivityResultContract<MediaPickerParam
                 name = cursor.getString(0);
             }
         }
-        File copy = new File(context.getCacheDir(), "picked/" + name);
-        copy.getParentFile().mkdirs();
+        File picked = new File(context.getCacheDir(), "picked");
+        picked.mkdirs();
         try (InputStream in = context.getContentResolver().openInputStream(uri)) {
-            Files.copy(in, copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            File copy = new File(Files.createTempDirectory(picked.toPath(), "pick").toFile(), name);
+            Files.copy(in, copy.toPath());
             paths.add(copy.getPath());
         } catch (IOException e) {
             Log.e("MediaPicker", "cannot read " + uri, e);
