@@ -1,6 +1,7 @@
 /*
  * The start screen: six tab fragments behind a bottom bar of six text tabs, one shown at a time.
- * A fragment is added the first time its tab is checked and only hidden when another is shown.
+ * A fragment is added the first time its tab is checked and only hidden when another is shown;
+ * when the activity is recreated, the fragments that the FragmentManager restored are used.
  */
 package com.alnetor.fnlyq.iaae.activity;
 
@@ -25,7 +26,6 @@ public class MainActivity extends BaseActivity {
      */
     private final Fragment[] fragments = {new VideoEditFrament(), new ToolFrament(), new PlayerFrament(),
             new ArticleFrament(), new DubFragment(), new SettingFragment()};
-    private Fragment shown;
 
     @Override
     protected int getLayoutId() {
@@ -34,22 +34,27 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void initView() {
+        for (int i = 0; i < fragments.length; i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            fragments[i] = restored != null ? restored : fragments[i];
+        }
         RadioGroup tabs = findViewById(R.id.tabs);
-        tabs.setOnCheckedChangeListener((group, checkedId) -> show(fragments[group.indexOfChild(group.findViewById(checkedId))]));
+        tabs.setOnCheckedChangeListener((group, checkedId) -> show(group.indexOfChild(group.findViewById(checkedId))));
         ((RadioButton) tabs.getChildAt(0)).setChecked(true);
     }
 
-    private void show(Fragment fragment) {
+    private void show(int index) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (shown != null) {
-            transaction.hide(shown);
+        for (Fragment other : fragments) {
+            if (other.isAdded() && other != fragments[index]) {
+                transaction.hide(other);
+            }
         }
-        if (fragment.isAdded()) {
-            transaction.show(fragment);
+        if (fragments[index].isAdded()) {
+            transaction.show(fragments[index]);
         } else {
-            transaction.add(R.id.container, fragment);
+            transaction.add(R.id.container, fragments[index], "tab" + index);
         }
         transaction.commitNow();
-        shown = fragment;
     }
 }

@@ -28,5 +28,11 @@ public class MainActivityTest extends AppTest {
             assertTrue(screens.get(i).isInstance(shown));
             assertEquals(1, main.getSupportFragmentManager().getFragments().stream().filter(Fragment::isVisible).count());
         }
+        main = controller.recreate().get();
+        idle();
+        assertEquals(1, main.getSupportFragmentManager().getFragments().stream().filter(Fragment::isVisible).count());
+        assertTrue(openTab(3) instanceof ArticleFrament);
+        assertEquals(1, main.getSupportFragmentManager().getFragments().stream().filter(Fragment::isVisible).count());
+        assertEquals(6, main.getSupportFragmentManager().getFragments().size());
     }
 }
