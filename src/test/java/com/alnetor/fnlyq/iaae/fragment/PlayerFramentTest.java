@@ -45,11 +45,15 @@ public class PlayerFramentTest extends AppTest {
     }
 
     /**
-     * Taps the category at position (0 image, 1 audio, 2 video) and waits for count rows.
+     * Taps the category at position (0 image, 1 audio, 2 video) and waits for count rows, all in its folder.
      */
     private void showCategory(int position, int count) {
+        String folder = new String[]{App.getInstance().getImagePath(), App.getInstance().getAudioPath(),
+                App.getInstance().getVideoPath()}[position];
         files.checkList.findViewHolderForAdapterPosition(position).itemView.performClick();
-        waitFor(() -> rows().size() == count && files.rv.findViewHolderForAdapterPosition(count - 1) != null);
+        waitFor(() -> rows().size() == count
+                && rows().stream().allMatch(row -> new File(row.o()).getParent().equals(new File(folder).getPath()))
+                && files.rv.findViewHolderForAdapterPosition(count - 1) != null);
     }
 
     private static File put(String folder, String name) throws IOException {
