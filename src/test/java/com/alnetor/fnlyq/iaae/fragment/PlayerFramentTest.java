@@ -52,7 +52,7 @@ public class PlayerFramentTest extends AppTest {
                 App.getInstance().getVideoPath()}[position];
         files.checkList.findViewHolderForAdapterPosition(position).itemView.performClick();
         waitFor(() -> rows().size() == count
-                && rows().stream().allMatch(row -> new File(row.o()).getParent().equals(new File(folder).getPath()))
+                && rows().stream().allMatch(row -> new File(row.o()).getParent().equals(folder))
                 && files.rv.findViewHolderForAdapterPosition(count - 1) != null);
     }
 
