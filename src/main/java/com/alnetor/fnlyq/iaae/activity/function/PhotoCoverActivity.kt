@@ -295,9 +295,9 @@ class PhotoCoverActivity : BaseActivity() {
             GlobalScope.launch {
                 // Maps input 1, the image, before input 0, the video, so the image becomes output
                 // stream 0. It then marks that stream as the attached picture and copies all
-                // streams without re-encoding; -y overwrites an existing file.
-                val cmd = String.format("ffmpeg -i %s -i %s -map 1 -map 0 -c copy -disposition:0 attached_pic -y %s", videoPath, imagePath, outPoint)
-                val split = cmd.split(" ").toTypedArray()
+                // streams without re-encoding; -y overwrites an existing file. Each path is one
+                // argument, so a path with a space in it stays whole.
+                val split = arrayOf("ffmpeg", "-i", videoPath, "-i", imagePath, "-map", "1", "-map", "0", "-c", "copy", "-disposition:0", "attached_pic", "-y", outPoint)
                 FFmpegCommand.runCmd(split, createCallback("视频封面", outPoint))
             }
         }else showNormalTip(topBar,"未修改")

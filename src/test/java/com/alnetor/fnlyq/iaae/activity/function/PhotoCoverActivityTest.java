@@ -52,7 +52,7 @@ public class PhotoCoverActivityTest extends AppTest {
      */
     @Before
     public void openScreen() throws Exception {
-        video = folder.getRoot() + "/clip.mp4";
+        video = folder.getRoot() + "/my clip.mp4";
         run("ffmpeg", "-nostdin", "-v", "error", "-f", "lavfi", "-i", "testsrc=d=10:s=160x120:r=5", "-pix_fmt", "yuv420p", video);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video), new ShadowMediaPlayer.MediaInfo(10000, -1));
         ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_DURATION, "10000");
