@@ -162,19 +162,26 @@ public class DubFragment extends BaseFragment {
             mediaPlayer.release();
         }
         showLoading("");
-        mediaPlayer = new MediaPlayer();
+        MediaPlayer player = mediaPlayer = new MediaPlayer();
         try {
             // reset, setDataSource and prepare run off the main thread because MediaPlayer.prepare
-            // blocks while the source is opened; exceptions there are printed.
+            // blocks while the source is opened, on this play's own player. If it fails while that
+            // player is still the current one, the loading indicator is hidden and a tip shown.
             new Thread(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        mediaPlayer.reset();
-                        mediaPlayer.setDataSource(url);
-                        mediaPlayer.prepare();
+                        player.reset();
+                        player.setDataSource(url);
+                        player.prepare();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        list.post(() -> {
+                            if (player == mediaPlayer) {
+                                hideLoading();
+                                showErrorTip(list, "播放失败");
+                            }
+                        });
                     }
                 }
             }).start();

@@ -3,6 +3,7 @@ package com.alnetor.fnlyq.iaae.fragment;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaPlayer;
@@ -82,6 +83,14 @@ public class DubFragmentTest extends AppTest {
         tap(1, 1, R.id.play);
         waitFor(() -> ReflectionHelpers.<MediaPlayer>getField(clips, "mediaPlayer").isPlaying());
         assertEquals(DataSource.toDataSource(url), shadowOf(ReflectionHelpers.<MediaPlayer>getField(clips, "mediaPlayer")).getDataSource());
+    }
+
+    @Test
+    public void aClipThatFailsToLoadHidesTheLoadingAndSaysSo() {
+        ShadowMediaPlayer.addException(DataSource.toDataSource(AudioModel.getData().get(7).url), new IOException());
+        tap(1, 2, R.id.play);
+        waitFor(() -> dialogShows("播放失败"));
+        assertNull(ReflectionHelpers.getField(clips, "loading"));
     }
 
     @Test
