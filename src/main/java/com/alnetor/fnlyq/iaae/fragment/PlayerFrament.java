@@ -170,9 +170,9 @@ public class PlayerFrament extends BaseFragment {
             case R.id.rename:
                 if (item == null) return;
                 com.qmuiteam.qmui.widget.dialog.QMUIDialog.EditTextDialogBuilder renameDialog = new com.qmuiteam.qmui.widget.dialog.QMUIDialog.EditTextDialogBuilder(context);
-                // The dialog starts with the name minus its extension, so clip.mp3 becomes clip. A
-                // name without a dot gives lastIndexOf -1, and substring then throws.
-                renameDialog.setDefaultText(item.n().substring(0, item.n().lastIndexOf(".")));
+                // The dialog starts with the name minus its extension, so clip.mp3 becomes clip; a
+                // name without a dot starts whole.
+                renameDialog.setDefaultText(item.n().contains(".") ? item.n().substring(0, item.n().lastIndexOf(".")) : item.n());
                 renameDialog.addAction("取消", (dialog, index) -> dialog.dismiss());
                 renameDialog.addAction("确定", (dialog, index) -> onRenameConfirm(renameDialog, item, position, dialog, index));
                 renameDialog.show();
@@ -291,7 +291,7 @@ public class PlayerFrament extends BaseFragment {
         // The original extension is kept, so renaming clip.mp3 to song gives song.mp3 in the
         // chosen folder. u and v then receive the new file's name and absolute path so the row
         // shows them.
-        File refilDir = FileNames.rename(item.o(), savePath + "/" + name + item.n().substring(item.n().lastIndexOf(".")));
+        File refilDir = FileNames.rename(item.o(), savePath + "/" + name + (item.n().contains(".") ? item.n().substring(item.n().lastIndexOf(".")) : ""));
         item.u(refilDir.getName());
         item.v(refilDir.getAbsolutePath());
         adapter.setData(position, item);
