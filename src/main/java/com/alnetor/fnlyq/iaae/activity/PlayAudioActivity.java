@@ -10,16 +10,16 @@ import android.widget.TextView;
 
 import com.alnetor.fnlyq.iaae.R;
 import com.alnetor.fnlyq.iaae.activity.function.BaseActivity;
-import com.quexin.pickmedialib.p;
+import com.quexin.pickmedialib.MediaFile;
 
 import java.io.IOException;
 
 public class PlayAudioActivity extends BaseActivity {
     private final MediaPlayer player = new MediaPlayer();
 
-    public static void start(Context context, p item) {
+    public static void start(Context context, MediaFile item) {
         context.startActivity(new Intent(context, PlayAudioActivity.class)
-                .putExtra("name", item.n()).putExtra("path", item.o()));
+                .putExtra("name", item.getName()).putExtra("path", item.getPath()));
     }
 
     @Override

@@ -8,16 +8,16 @@ import androidx.annotation.NonNull;
 import com.alnetor.fnlyq.iaae.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.quexin.pickmedialib.p;
+import com.quexin.pickmedialib.MediaFile;
 
-public class FileListAdapter extends BaseQuickAdapter<p, BaseViewHolder> {
+public class FileListAdapter extends BaseQuickAdapter<MediaFile, BaseViewHolder> {
 
     public FileListAdapter() {
         super(R.layout.item_file);
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolder holder, p item) {
-        holder.setText(R.id.name, item.n());
+    protected void convert(@NonNull BaseViewHolder holder, MediaFile item) {
+        holder.setText(R.id.name, item.getName());
     }
 }

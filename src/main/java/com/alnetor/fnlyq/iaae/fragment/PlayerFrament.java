@@ -21,11 +21,11 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.quexin.pickmedialib.p;
-import com.quexin.pickmedialib.q;
-import com.quexin.pickmedialib.s;
-import com.quexin.pickmedialib.t;
-import com.quexin.pickmedialib.u;
+import com.quexin.pickmedialib.MediaFile;
+import com.quexin.pickmedialib.MediaUtils;
+import com.quexin.pickmedialib.PickMediaContract;
+import com.quexin.pickmedialib.PickMediaOption;
+import com.quexin.pickmedialib.PickMediaResult;
 import com.alnetor.fnlyq.iaae.App;
 import com.alnetor.fnlyq.iaae.R;
 import com.alnetor.fnlyq.iaae.activity.PlayAudioActivity;
@@ -65,8 +65,8 @@ public class PlayerFrament extends BaseFragment {
      * -1 when no import is pending; onAddClick sets it to 0, and runPendingAction resets it.
      */
     private int pendingPick = -1;
-    private p selectedItem;
-    private ActivityResultLauncher<t> pickLauncher;
+    private MediaFile selectedItem;
+    private ActivityResultLauncher<PickMediaOption> pickLauncher;
     /**
      * Selected category: 0 is images, 1 is audio and 2 is video, matching the folder each load
      * method reads. It also picks which picker options runPendingAction builds.
@@ -113,7 +113,7 @@ public class PlayerFrament extends BaseFragment {
         super.onAttach(context);
         // The picker launcher is registered in onAttach because registerForActivityResult must be
         // called before the fragment is started.
-        pickLauncher = registerForActivityResult(new s(), this::onMediaPicked);
+        pickLauncher = registerForActivityResult(new PickMediaContract(), this::onMediaPicked);
     }
 
     @Override
@@ -165,14 +165,14 @@ public class PlayerFrament extends BaseFragment {
     }
 
     private void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
-        p item = adapter.getItem(position);
+        MediaFile item = adapter.getItem(position);
         switch (view.getId()) {
             case R.id.rename:
                 if (item == null) return;
                 com.qmuiteam.qmui.widget.dialog.QMUIDialog.EditTextDialogBuilder renameDialog = new com.qmuiteam.qmui.widget.dialog.QMUIDialog.EditTextDialogBuilder(context);
                 // The dialog starts with the name minus its extension, so clip.mp3 becomes clip; a
                 // name without a dot starts whole.
-                renameDialog.setDefaultText(item.n().contains(".") ? item.n().substring(0, item.n().lastIndexOf(".")) : item.n());
+                renameDialog.setDefaultText(item.getName().contains(".") ? item.getName().substring(0, item.getName().lastIndexOf(".")) : item.getName());
                 renameDialog.addAction("取消", (dialog, index) -> dialog.dismiss());
                 renameDialog.addAction("确定", (dialog, index) -> onRenameConfirm(renameDialog, item, position, dialog, index));
                 renameDialog.show();
@@ -193,30 +193,30 @@ public class PlayerFrament extends BaseFragment {
         lazyLoad();
     }
 
-    private void onMediaPicked(u data) {
-        // Only a completed pick is handled. data.b() chooses the destination folder, using the
-        // same 0, 1, 2 order as the r values set in runPendingAction.
-        if (data.d()) {
+    private void onMediaPicked(PickMediaResult data) {
+        // Only a completed pick is handled. The request code chooses the destination folder, using
+        // the same 0, 1, 2 order as the codes set in runPendingAction.
+        if (data.isPicked()) {
             showLoading("");
-            switch (data.b()) {
+            switch (data.getRequestCode()) {
                 case 0:
-                    for (p item : data.c()) {
+                    for (MediaFile item : data.getFiles()) {
                         // Each picked file is copied under its own name into the images folder,
-                        // and the new path is passed to q.u.
-                        FileNames.copy(item.o(), App.getInstance().getImagePath() + "/" + item.n());
-                        q.u(activity, App.getInstance().getImagePath() + "/" + item.n());
+                        // and the new path is passed to MediaUtils.scanFile.
+                        FileNames.copy(item.getPath(), App.getInstance().getImagePath() + "/" + item.getName());
+                        MediaUtils.scanFile(activity, App.getInstance().getImagePath() + "/" + item.getName());
                     }
                     break;
                 case 1:
-                    for (p item : data.c()) {
-                        FileNames.copy(item.o(), App.getInstance().getAudioPath() + "/" + item.n());
-                        q.u(activity, App.getInstance().getAudioPath() + "/" + item.n());
+                    for (MediaFile item : data.getFiles()) {
+                        FileNames.copy(item.getPath(), App.getInstance().getAudioPath() + "/" + item.getName());
+                        MediaUtils.scanFile(activity, App.getInstance().getAudioPath() + "/" + item.getName());
                     }
                     break;
                 case 2:
-                    for (p item : data.c()) {
-                        FileNames.copy(item.o(), App.getInstance().getVideoPath() + "/" + item.n());
-                        q.u(activity, App.getInstance().getVideoPath() + "/" + item.n());
+                    for (MediaFile item : data.getFiles()) {
+                        FileNames.copy(item.getPath(), App.getInstance().getVideoPath() + "/" + item.getName());
+                        MediaUtils.scanFile(activity, App.getInstance().getVideoPath() + "/" + item.getName());
                     }
                     break;
             }
@@ -227,43 +227,43 @@ public class PlayerFrament extends BaseFragment {
     }
 
     private void loadDownloadFiles() {
-        q.t(activity, App.getInstance().getImagePath(), this::showDownloadList);
+        MediaUtils.loadImages(activity, App.getInstance().getImagePath(), this::showDownloadList);
     }
 
-    private void showDownloadList(ArrayList<p> data) {
+    private void showDownloadList(ArrayList<MediaFile> data) {
         hideLoading();
         adapter.setNewInstance(data);
     }
 
 
     private void loadAudioFiles() {
-        q.p(activity, App.getInstance().getAudioPath(), this::showAudioList);
+        MediaUtils.loadAudios(activity, App.getInstance().getAudioPath(), this::showAudioList);
     }
 
-    private void showAudioList(ArrayList<p> data) {
+    private void showAudioList(ArrayList<MediaFile> data) {
         hideLoading();
         adapter.setNewInstance(data);
     }
 
     private void loadVideoFiles() {
-        q.r(activity, App.getInstance().getVideoPath(), false, this::showVideoList);
+        MediaUtils.loadVideos(activity, App.getInstance().getVideoPath(), false, this::showVideoList);
     }
 
-    private void showVideoList(ArrayList<p> data) {
+    private void showVideoList(ArrayList<MediaFile> data) {
         hideLoading();
         adapter.setNewInstance(data);
     }
 
-    private void onDeleteConfirm(p item, com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int index) {
+    private void onDeleteConfirm(MediaFile item, com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int index) {
         dialog.dismiss();
         // The file is deleted and the row removed at once; the delayed event then reloads the
         // folder listing.
-        FileNames.delete(item.o());
+        FileNames.delete(item.getPath());
         adapter.remove(item);
         topBar.postDelayed(() -> org.greenrobot.eventbus.EventBus.getDefault().post(new RefshEvent()), 500);
     }
 
-    private void onRenameConfirm(com.qmuiteam.qmui.widget.dialog.QMUIDialog.EditTextDialogBuilder dialog, p item, int position, com.qmuiteam.qmui.widget.dialog.QMUIDialog dia, int index) {
+    private void onRenameConfirm(com.qmuiteam.qmui.widget.dialog.QMUIDialog.EditTextDialogBuilder dialog, MediaFile item, int position, com.qmuiteam.qmui.widget.dialog.QMUIDialog dia, int index) {
         String name = dialog.getEditText().getText().toString();
         // An empty name, or one for which SensitiveWordChecker.isValid returns true, is rejected
         // with a toast, and the dialog stays open.
@@ -276,8 +276,8 @@ public class PlayerFrament extends BaseFragment {
             showToast("输入有误,敏感词汇");
             return;
         }
-        // The file type from l() chooses the folder: 0 is images, 1 is audio and 2 is video.
-        switch (item.l()) {
+        // The file type chooses the folder: 0 is images, 1 is audio and 2 is video.
+        switch (item.getType()) {
             case 0:
                 savePath = App.getInstance().getImagePath();
                 break;
@@ -289,16 +289,16 @@ public class PlayerFrament extends BaseFragment {
                 break;
         }
         // The original extension is kept, so renaming clip.mp3 to song gives song.mp3 in the
-        // chosen folder. u and v then receive the new file's name and absolute path so the row
+        // chosen folder. The item then receives the new file's name and absolute path so the row
         // shows them.
-        File refilDir = FileNames.rename(item.o(), savePath + "/" + name + (item.n().contains(".") ? item.n().substring(item.n().lastIndexOf(".")) : ""));
-        item.u(refilDir.getName());
-        item.v(refilDir.getAbsolutePath());
+        File refilDir = FileNames.rename(item.getPath(), savePath + "/" + name + (item.getName().contains(".") ? item.getName().substring(item.getName().lastIndexOf(".")) : ""));
+        item.setName(refilDir.getName());
+        item.setPath(refilDir.getAbsolutePath());
         adapter.setData(position, item);
-        q.u(activity, refilDir.getPath());
+        MediaUtils.scanFile(activity, refilDir.getPath());
         // The dialog is dismissed only after the row update and the delayed reload are queued.
         topBar.postDelayed(() -> org.greenrobot.eventbus.EventBus.getDefault().post(new RefshEvent()), 500);
-        Log.d("89757", "init: " + item.n() + "：" + item.o());
+        Log.d("89757", "init: " + item.getName() + "：" + item.getPath());
         dia.dismiss();
     }
 
@@ -311,37 +311,37 @@ public class PlayerFrament extends BaseFragment {
         if (pendingPick != -1) {
             switch (pickMode) {
                 case 0:
-                    t myPickOption = new t();
-                    // Each category builds a picker option with its own type setter, p(9), and r
-                    // set to the category number.
-                    myPickOption.s();
-                    myPickOption.p(9);
-                    myPickOption.r(0);
+                    PickMediaOption myPickOption = new PickMediaOption();
+                    // Each category builds a picker option with its own type setter, at most 9
+                    // files, and the category number as its request code.
+                    myPickOption.image();
+                    myPickOption.setMax(9);
+                    myPickOption.setRequestCode(0);
                     pickLauncher.launch(myPickOption);
                     break;
                 case 1:
-                    t option = new t();
-                    option.j();
-                    option.p(9);
-                    option.r(1);
+                    PickMediaOption option = new PickMediaOption();
+                    option.audio();
+                    option.setMax(9);
+                    option.setRequestCode(1);
                     pickLauncher.launch(option);
                     break;
                 case 2:
-                    t videopickOption = new t();
-                    videopickOption.q();
-                    videopickOption.p(9);
-                    videopickOption.r(2);
+                    PickMediaOption videopickOption = new PickMediaOption();
+                    videopickOption.video();
+                    videopickOption.setMax(9);
+                    videopickOption.setRequestCode(2);
                     pickLauncher.launch(videopickOption);
                     break;
             }
         } else if (selectedItem != null) {
-            // Opens the tapped file by its l() value: 0 goes to viewer a with its path, 1 to
+            // Opens the tapped file by its type: 0 goes to viewer a with its path, 1 to
             // PlayAudioActivity, and 2 to SimplePlayer with its name and path.
-            switch (selectedItem.l()) {
+            switch (selectedItem.getType()) {
                 case 0:
                     a viewer = a.l();
                     viewer.F(activity);
-                    viewer.G(selectedItem.o());
+                    viewer.G(selectedItem.getPath());
                     viewer.H(true);
                     viewer.I(false);
                     viewer.J();
@@ -350,7 +350,7 @@ public class PlayerFrament extends BaseFragment {
                     PlayAudioActivity.start(context, selectedItem);
                     break;
                 case 2:
-                    SimplePlayer.Companion.start(activity, selectedItem.n(), selectedItem.o());
+                    SimplePlayer.Companion.start(activity, selectedItem.getName(), selectedItem.getPath());
                     break;
             }
         }

@@ -19,7 +19,7 @@ import com.alnetor.fnlyq.iaae.R;
 import com.alnetor.fnlyq.iaae.activity.PlayAudioActivity;
 import com.alnetor.fnlyq.iaae.activity.SimplePlayer;
 import com.alnetor.fnlyq.iaae.adapter.FileListAdapter;
-import com.quexin.pickmedialib.p;
+import com.quexin.pickmedialib.MediaFile;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,7 +40,7 @@ public class PlayerFramentTest extends AppTest {
         files = openTab(2);
     }
 
-    private List<p> rows() {
+    private List<MediaFile> rows() {
         return ((FileListAdapter) files.rv.getAdapter()).getData();
     }
 
@@ -52,7 +52,7 @@ public class PlayerFramentTest extends AppTest {
                 App.getInstance().getVideoPath()}[position];
         files.checkList.findViewHolderForAdapterPosition(position).itemView.performClick();
         waitFor(() -> rows().size() == count
-                && rows().stream().allMatch(row -> new File(row.o()).getParent().equals(folder))
+                && rows().stream().allMatch(row -> new File(row.getPath()).getParent().equals(folder))
                 && files.rv.findViewHolderForAdapterPosition(count - 1) != null);
     }
 
@@ -88,7 +88,7 @@ public class PlayerFramentTest extends AppTest {
         shadowOf(main).receiveResult(picker, Activity.RESULT_OK, data);
 
         waitFor(() -> rows().size() == 2);
-        assertEquals("a.mp3", rows().get(0).n());
+        assertEquals("a.mp3", rows().get(0).getName());
         assertTrue(new File(App.getInstance().getAudioPath(), "b.mp3").exists());
     }
 
@@ -109,7 +109,7 @@ public class PlayerFramentTest extends AppTest {
 
         assertFalse(photo.exists());
         assertTrue(new File(App.getInstance().getImagePath(), "holiday.jpg").exists());
-        assertEquals("holiday.jpg", rows().get(0).n());
+        assertEquals("holiday.jpg", rows().get(0).getName());
     }
 
     @Test

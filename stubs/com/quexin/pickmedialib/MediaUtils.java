@@ -1,7 +1,7 @@
 /*
- * Stand-in for the pickmedialib media library (com.quexin.pickmedialib): lists the image (t),
- * audio (p) or video (r) files of a folder, known by their extensions, off the main thread and
- * hands them back on it; u makes the media scanner see a file.
+ * Stand-in for the pickmedialib media library (com.quexin.pickmedialib): lists the image,
+ * audio or video files of a folder, known by their extensions, off the main thread and
+ * hands them back on it; scanFile makes the media scanner see a file.
  */
 package com.quexin.pickmedialib;
 
@@ -15,10 +15,10 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-public class q {
+public class MediaUtils {
 
     public interface Callback {
-        void onFiles(ArrayList<p> files);
+        void onFiles(ArrayList<MediaFile> files);
     }
 
     /**
@@ -29,22 +29,22 @@ public class q {
             Arrays.asList("mp3", "wav", "aac", "m4a", "ogg", "flac", "amr"),
             Arrays.asList("mp4", "3gp", "mkv", "avi", "mov", "webm"));
 
-    public static void t(Activity activity, String folder, Callback callback) {
+    public static void loadImages(Activity activity, String folder, Callback callback) {
         list(activity, folder, 0, false, callback);
     }
 
-    public static void p(Activity activity, String folder, Callback callback) {
+    public static void loadAudios(Activity activity, String folder, Callback callback) {
         list(activity, folder, 1, false, callback);
     }
 
     /**
      * The videos of folder, and of its subfolders too when recursive.
      */
-    public static void r(Activity activity, String folder, boolean recursive, Callback callback) {
+    public static void loadVideos(Activity activity, String folder, boolean recursive, Callback callback) {
         list(activity, folder, 2, recursive, callback);
     }
 
-    public static void u(Context context, String path) {
+    public static void scanFile(Context context, String path) {
         MediaScannerConnection.scanFile(context, new String[]{path}, null, null);
     }
 
@@ -63,13 +63,13 @@ public class q {
 
     private static void list(Activity activity, String folder, int type, boolean recursive, Callback callback) {
         new Thread(() -> {
-            ArrayList<p> files = new ArrayList<>();
+            ArrayList<MediaFile> files = new ArrayList<>();
             collect(new File(folder), type, recursive, files);
             activity.runOnUiThread(() -> callback.onFiles(files));
         }).start();
     }
 
-    private static void collect(File folder, int type, boolean recursive, ArrayList<p> files) {
+    private static void collect(File folder, int type, boolean recursive, ArrayList<MediaFile> files) {
         File[] children = folder.listFiles();
         if (children == null) {
             return;
@@ -81,7 +81,7 @@ public class q {
                     collect(child, type, true, files);
                 }
             } else if (type(child.getName()) == type) {
-                files.add(new p(child.getName(), child.getAbsolutePath(), type));
+                files.add(new MediaFile(child.getName(), child.getAbsolutePath(), type));
             }
         }
     }

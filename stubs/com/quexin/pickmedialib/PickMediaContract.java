@@ -16,26 +16,26 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-public class s extends ActivityResultContract<t, u> {
+public class PickMediaContract extends ActivityResultContract<PickMediaOption, PickMediaResult> {
     private static final String[] MIME_TYPES = {"image/*", "audio/*", "video/*"};
-    private t option;
+    private PickMediaOption option;
     private Context context;
 
     @NonNull
     @Override
-    public Intent createIntent(@NonNull Context context, t option) {
+    public Intent createIntent(@NonNull Context context, PickMediaOption option) {
         this.option = option;
         this.context = context.getApplicationContext();
         return MediaPickerContract.pickIntent(MIME_TYPES[option.type], option.max > 1);
     }
 
     @Override
-    public u parseResult(int resultCode, Intent intent) {
-        ArrayList<p> files = new ArrayList<>();
+    public PickMediaResult parseResult(int resultCode, Intent intent) {
+        ArrayList<MediaFile> files = new ArrayList<>();
         List<String> paths = MediaPickerContract.paths(context, resultCode, intent);
         for (String path : paths.subList(0, Math.min(paths.size(), option.max))) {
-            files.add(new p(new File(path).getName(), path, option.type));
+            files.add(new MediaFile(new File(path).getName(), path, option.type));
         }
-        return new u(option.tag, files);
+        return new PickMediaResult(option.requestCode, files);
     }
 }
