@@ -39,9 +39,9 @@ import com.alnetor.fnlyq.iaae.decoration.GridSpacingDecoration;
 import com.alnetor.fnlyq.iaae.util.FileNames;
 import com.alnetor.fnlyq.iaae.util.SensitiveWordChecker;
 
-import g.a.a.a;
+import g.a.a.ImageViewer;
 
-import h.c.a.k_2;
+import h.c.a.Permissions;
 import lib.ui.common.util.DisplayUtils;
 
 import java.io.File;
@@ -147,9 +147,9 @@ public class PlayerFrament extends BaseFragment {
     }
 
     private void checkPermissionAndLoad() {
-        // Loads only when k_2.d returns true for either storage permission name. Otherwise the
-        // list keeps its current contents and any loading indicator stays shown.
-        if (k_2.d(requireActivity(), "android.permission.MANAGE_EXTERNAL_STORAGE") || k_2.d(requireActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
+        // Loads only when Permissions.isGranted holds for either storage permission name. Otherwise
+        // the list keeps its current contents and any loading indicator stays shown.
+        if (Permissions.isGranted(requireActivity(), "android.permission.MANAGE_EXTERNAL_STORAGE") || Permissions.isGranted(requireActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
             switch (pickMode) {
                 case 0:
                     loadDownloadFiles();
@@ -335,16 +335,16 @@ public class PlayerFrament extends BaseFragment {
                     break;
             }
         } else if (selectedItem != null) {
-            // Opens the tapped file by its type: 0 goes to viewer a with its path, 1 to
+            // Opens the tapped file by its type: 0 goes to the image viewer with its path, 1 to
             // PlayAudioActivity, and 2 to SimplePlayer with its name and path.
             switch (selectedItem.getType()) {
                 case 0:
-                    a viewer = a.l();
-                    viewer.F(activity);
-                    viewer.G(selectedItem.getPath());
+                    ImageViewer viewer = ImageViewer.create();
+                    viewer.setContext(activity);
+                    viewer.setImage(selectedItem.getPath());
                     viewer.H(true);
                     viewer.I(false);
-                    viewer.J();
+                    viewer.show();
                     break;
                 case 1:
                     PlayAudioActivity.start(context, selectedItem);

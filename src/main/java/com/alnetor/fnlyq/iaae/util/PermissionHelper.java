@@ -12,7 +12,7 @@ import android.provider.Settings;
 
 import androidx.core.app.ActivityCompat;
 
-import h.c.a.k_2;
+import h.c.a.Permissions;
 
 public class PermissionHelper {
 
@@ -26,7 +26,7 @@ public class PermissionHelper {
      */
     public static void request(Activity activity, PermissionCallback callback, String... permissions) {
         for (String permission : permissions) {
-            if (!k_2.d(activity, permission)) {
+            if (!Permissions.isGranted(activity, permission)) {
                 if (Manifest.permission.MANAGE_EXTERNAL_STORAGE.equals(permission) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     activity.startActivity(new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION,
                             Uri.parse("package:" + activity.getPackageName())));

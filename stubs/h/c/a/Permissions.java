@@ -12,9 +12,9 @@ import android.os.Environment;
 
 import androidx.core.content.ContextCompat;
 
-public class k_2 {
+public class Permissions {
 
-    public static boolean d(Context context, String permission) {
+    public static boolean isGranted(Context context, String permission) {
         if (Manifest.permission.MANAGE_EXTERNAL_STORAGE.equals(permission) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return Environment.isExternalStorageManager(Environment.getExternalStorageDirectory());
         }

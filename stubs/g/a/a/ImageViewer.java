@@ -12,19 +12,19 @@ import androidx.core.content.FileProvider;
 
 import java.io.File;
 
-public class a {
+public class ImageViewer {
     private Context context;
     private String path;
 
-    public static a l() {
-        return new a();
+    public static ImageViewer create() {
+        return new ImageViewer();
     }
 
-    public void F(Context context) {
+    public void setContext(Context context) {
         this.context = context;
     }
 
-    public void G(String path) {
+    public void setImage(String path) {
         this.path = path;
     }
 
@@ -34,7 +34,7 @@ public class a {
     public void I(boolean flag) {
     }
 
-    public void J() {
+    public void show() {
         Intent view = new Intent(Intent.ACTION_VIEW)
                 .setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".files", new File(path)), "image/*")
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
