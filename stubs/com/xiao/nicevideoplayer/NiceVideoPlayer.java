@@ -21,14 +21,14 @@ import androidx.annotation.NonNull;
 import java.io.IOException;
 
 public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceTextureListener {
-    private static final int STATE_ERROR = -1;
-    private static final int STATE_PREPARED = 2;
-    private static final int STATE_PLAYING = 3;
-    private static final int STATE_PAUSED = 4;
-    private static final int STATE_BUFFERING_PLAYING = 5;
-    private static final int STATE_BUFFERING_PAUSED = 6;
-    private static final int STATE_COMPLETED = 7;
-    private static final int VIDEO_SIZE_KNOWN = 8;
+    public static final int STATE_ERROR = -1;
+    public static final int STATE_PREPARED = 2;
+    public static final int STATE_PLAYING = 3;
+    public static final int STATE_PAUSED = 4;
+    public static final int STATE_BUFFERING_PLAYING = 5;
+    public static final int STATE_BUFFERING_PAUSED = 6;
+    public static final int STATE_COMPLETED = 7;
+    public static final int VIDEO_SIZE_KNOWN = 8;
 
     private final MediaPlayer player = new MediaPlayer();
     private final AudioManager audioManager;
@@ -86,24 +86,14 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
         return state == STATE_PLAYING;
     }
 
-    /**
-     * Buffering while playing.
-     */
-    public boolean n() {
-        return state == STATE_BUFFERING_PLAYING;
-    }
-
-    /**
-     * Buffering while playing.
-     */
-    public boolean a() {
+    public boolean isBufferingPlaying() {
         return state == STATE_BUFFERING_PLAYING;
     }
 
     /**
      * Resumes after a pause, or plays again from the start once completed.
      */
-    public void i() {
+    public void restart() {
         if (state == STATE_PAUSED || state == STATE_COMPLETED) {
             player.start();
             setState(STATE_PLAYING);

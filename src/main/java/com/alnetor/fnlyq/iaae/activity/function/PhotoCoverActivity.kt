@@ -30,7 +30,9 @@ import com.alnetor.fnlyq.iaae.R
 import com.alnetor.fnlyq.iaae.util.CoverUpdater
 import com.alnetor.fnlyq.iaae.util.FileNames
 import com.alnetor.fnlyq.iaae.view.MyHorizontalScrollView
+import com.xiao.nicevideoplayer.NiceVideoPlayer
 import com.xiao.nicevideoplayer.NoneVideoPlayerController
+import com.xiao.nicevideoplayer.PlayerTime
 import kotlinx.android.synthetic.main.activity_fun_photo.*
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -79,14 +81,14 @@ class PhotoCoverActivity : BaseActivity() {
         video_filter_player.setUpStart(videoPath)
         qib_play.setOnClickListener {
             // Pausing shows the chosen cover over the video. Resuming hides it and makes the
-            // player's i() call one second later through postDelayed on the button.
-            if (video_filter_player.isPlaying || video_filter_player.n()) {
+            // player's restart() call one second later through postDelayed on the button.
+            if (video_filter_player.isPlaying || video_filter_player.isBufferingPlaying) {
                 video_filter_player.pause()
                 img.visibility = View.VISIBLE
             } else {
                 img.visibility = View.GONE
                 qib_play.postDelayed({
-                    video_filter_player.i()
+                    video_filter_player.restart()
                 }, 1000)
             }
         }
@@ -170,7 +172,7 @@ class PhotoCoverActivity : BaseActivity() {
                         val target = (currentY * 1.0 / DisplayUtils.dp2px(this@PhotoCoverActivity, 50) * 1000).toLong()
                         playPosition = (target / 1000).toInt()
                         video_filter_player.seekTo(target)
-                        tv_time.text = com.xiao.nicevideoplayer.c.a(target) + "/" + com.xiao.nicevideoplayer.c.a(video_filter_player.duration)
+                        tv_time.text = PlayerTime.format(target) + "/" + PlayerTime.format(video_filter_player.duration)
                         true
                     }
                     else -> false
@@ -214,7 +216,7 @@ class PhotoCoverActivity : BaseActivity() {
                 val offset = position / 1000.0 * DisplayUtils.dp2px(mContext, 50)
                 hsv_beautify.smoothScrollTo(offset.toInt(), 0)
             }
-            if (video_filter_player.isPlaying || video_filter_player.a()) {
+            if (video_filter_player.isPlaying || video_filter_player.isBufferingPlaying) {
                 tick()
             }
         }
@@ -226,7 +228,7 @@ class PhotoCoverActivity : BaseActivity() {
     private fun createPlayerController(): NoneVideoPlayerController {
         return object : NoneVideoPlayerController(this) {
             override fun updateProgress() {
-                tv_time.text = com.xiao.nicevideoplayer.c.a(mNiceVideoPlayer.currentPosition) + "/" + com.xiao.nicevideoplayer.c.a(mNiceVideoPlayer.duration)
+                tv_time.text = PlayerTime.format(mNiceVideoPlayer.currentPosition) + "/" + PlayerTime.format(mNiceVideoPlayer.duration)
             }
 
             /**
@@ -235,26 +237,26 @@ class PhotoCoverActivity : BaseActivity() {
              */
             override fun onPlayStateChanged(playState: Int) {
                 when(playState) {
-                    -1, 7 -> {
+                    NiceVideoPlayer.STATE_ERROR, NiceVideoPlayer.STATE_COMPLETED -> {
                         qib_play.setImageResource(R.mipmap.ic_play)
                         progressHandler.removeMessages(0)
                         cancelUpdateProgressTimer()
                     }
-                    3, 5 -> {
+                    NiceVideoPlayer.STATE_PLAYING, NiceVideoPlayer.STATE_BUFFERING_PLAYING -> {
                         qib_play.setImageResource(R.mipmap.ic_pause)
                         progressHandler.removeMessages(0)
                         progressHandler.tick()
                     }
-                    4, 6 -> {
+                    NiceVideoPlayer.STATE_PAUSED, NiceVideoPlayer.STATE_BUFFERING_PAUSED -> {
                         qib_play.setImageResource(R.mipmap.ic_play)
                         progressHandler.removeMessages(0)
                     }
-                    2 -> {
+                    NiceVideoPlayer.STATE_PREPARED -> {
                         startUpdateProgressTimer()
                     }
                     // Stores the video dimensions and fits fl_beautify inside its current size
                     // while keeping the aspect ratio.
-                    8 -> {
+                    NiceVideoPlayer.VIDEO_SIZE_KNOWN -> {
                         val layoutParams = fl_beautify.layoutParams
                         val videoRatio = video_filter_player.videoWidth / video_filter_player.videoHeight.toFloat()
                         videoWidth = video_filter_player.videoWidth
@@ -283,7 +285,7 @@ class PhotoCoverActivity : BaseActivity() {
      */
     override fun doSave() {
         if (imagePath != null) {
-            if (video_filter_player.isPlaying || video_filter_player.n()) {
+            if (video_filter_player.isPlaying || video_filter_player.isBufferingPlaying) {
                 video_filter_player.pause()
             }
             showLoading("")

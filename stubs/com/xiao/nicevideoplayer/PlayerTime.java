@@ -5,12 +5,12 @@ package com.xiao.nicevideoplayer;
 
 import java.util.Locale;
 
-public class c {
+public class PlayerTime {
 
     /**
      * A time in ms as mm:ss, such as 01:05 for 65000.
      */
-    public static String a(long ms) {
+    public static String format(long ms) {
         long seconds = ms / 1000;
         return String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
     }
