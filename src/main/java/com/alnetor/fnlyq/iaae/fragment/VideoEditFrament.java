@@ -191,7 +191,7 @@ public class VideoEditFrament extends BaseFragment {
         // Marks the tapped entry as selected and shows its icon on the start button. Nothing
         // launches until start is clicked.
         actionAdapter.setSelectedPosition(position);
-        start.setImageResource(((TabModel) actionAdapter.getItem(position)).icon);
+        start.setImageResource(actionAdapter.getItem(position).icon);
         selectedTabIndex = position;
     }
 
