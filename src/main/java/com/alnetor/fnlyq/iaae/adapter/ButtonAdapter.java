@@ -1,5 +1,5 @@
 /*
- * A row of titled buttons; g(position) marks the chosen one.
+ * A row of titled buttons; setCheckedPosition(position) marks the chosen one.
  */
 package com.alnetor.fnlyq.iaae.adapter;
 
@@ -22,7 +22,7 @@ public class ButtonAdapter extends BaseQuickAdapter<BtnModel, BaseViewHolder> {
         super(R.layout.item_button, data);
     }
 
-    public void g(int position) {
+    public void setCheckedPosition(int position) {
         checkedPosition = position;
         notifyDataSetChanged();
     }

@@ -15,9 +15,9 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     private int spacing;
     private int topSpacing;
 
-    public GridSpacingDecoration(int spanCount,int toSpacing, int spacing) {
+    public GridSpacingDecoration(int spanCount,int topSpacing, int spacing) {
         this.spanCount = spanCount;
-        this.topSpacing = toSpacing;
+        this.topSpacing = topSpacing;
         this.spacing = spacing;
     }
 

@@ -141,9 +141,9 @@ public class PlayerFrament extends BaseFragment {
     private void onButtonClick(BaseQuickAdapter quickAdapter, View view, int position) {
         pickMode = position;
         checkPermissionAndLoad();
-        // The list reloads for the new category before buttonAdapter.g receives the clicked
-        // position.
-        buttonAdapter.g(position);
+        // The list reloads for the new category before buttonAdapter.setCheckedPosition receives the
+        // clicked position.
+        buttonAdapter.setCheckedPosition(position);
     }
 
     private void checkPermissionAndLoad() {
@@ -291,11 +291,11 @@ public class PlayerFrament extends BaseFragment {
         // The original extension is kept, so renaming clip.mp3 to song gives song.mp3 in the
         // chosen folder. The item then receives the new file's name and absolute path so the row
         // shows them.
-        File refilDir = FileNames.rename(item.getPath(), savePath + "/" + name + (item.getName().contains(".") ? item.getName().substring(item.getName().lastIndexOf(".")) : ""));
-        item.setName(refilDir.getName());
-        item.setPath(refilDir.getAbsolutePath());
+        File renamedFile = FileNames.rename(item.getPath(), savePath + "/" + name + (item.getName().contains(".") ? item.getName().substring(item.getName().lastIndexOf(".")) : ""));
+        item.setName(renamedFile.getName());
+        item.setPath(renamedFile.getAbsolutePath());
         adapter.setData(position, item);
-        MediaUtils.scanFile(activity, refilDir.getPath());
+        MediaUtils.scanFile(activity, renamedFile.getPath());
         // The dialog is dismissed only after the row update and the delayed reload are queued.
         topBar.postDelayed(() -> org.greenrobot.eventbus.EventBus.getDefault().post(new RefshEvent()), 500);
         Log.d("89757", "init: " + item.getName() + "：" + item.getPath());

@@ -14,7 +14,7 @@ public class MyHorizontalScrollView extends HorizontalScrollView {
     public enum ScrollType {IDLE, TOUCH_SCROLL, FLING}
 
     public interface ScrollViewListener {
-        void onScrollChanged(ScrollType whichType, int currentY);
+        void onScrollChanged(ScrollType whichType, int currentX);
     }
 
     /**

@@ -95,7 +95,7 @@ class PhotoCoverActivity : BaseActivity() {
 
         // Registered once here and reused by every tap on add_cover; a cancelled pick leaves
         // imagePath unchanged.
-        val registerForActivityResult = registerForActivityResult(MediaPickerContract()) { result ->
+        val coverPicker = registerForActivityResult(MediaPickerContract()) { result ->
             if (result.isPicker) {
                 imagePath = result.firstPath
                 img.visibility = View.VISIBLE
@@ -103,7 +103,7 @@ class PhotoCoverActivity : BaseActivity() {
             }
         }
         add_cover.setOnClickListener {
-              registerForActivityResult.launch(
+              coverPicker.launch(
                   MediaPickerParameter()
                       .image()
                       .statusThemeDark()
@@ -164,12 +164,12 @@ class PhotoCoverActivity : BaseActivity() {
     /* frame strip that drives the playback scrubber via the scroll position */
     private fun setupTimeline() {
         hsv_beautify.setScrollViewListener(object : MyHorizontalScrollView.ScrollViewListener {
-            override fun onScrollChanged(whichType: MyHorizontalScrollView.ScrollType?, currentY: Int) {
+            override fun onScrollChanged(whichType: MyHorizontalScrollView.ScrollType?, currentX: Int) {
                 progressActive = when (whichType) {
                     MyHorizontalScrollView.ScrollType.IDLE -> {
                         // Every 50 dp of scroll counts as one second: with 50 dp = 150 px, an
                         // offset of 300 px seeks to 2000 ms.
-                        val target = (currentY * 1.0 / DisplayUtils.dp2px(this@PhotoCoverActivity, 50) * 1000).toLong()
+                        val target = (currentX * 1.0 / DisplayUtils.dp2px(this@PhotoCoverActivity, 50) * 1000).toLong()
                         playPosition = (target / 1000).toInt()
                         video_filter_player.seekTo(target)
                         tv_time.text = PlayerTime.format(target) + "/" + PlayerTime.format(video_filter_player.duration)
@@ -299,8 +299,8 @@ class PhotoCoverActivity : BaseActivity() {
                 // stream 0. It then marks that stream as the attached picture and copies all
                 // streams without re-encoding; -y overwrites an existing file. Each path is one
                 // argument, so a path with a space in it stays whole.
-                val split = arrayOf("ffmpeg", "-i", videoPath, "-i", imagePath, "-map", "1", "-map", "0", "-c", "copy", "-disposition:0", "attached_pic", "-y", outPoint)
-                FFmpegCommand.runCmd(split, createCallback("视频封面", outPoint))
+                val command = arrayOf("ffmpeg", "-i", videoPath, "-i", imagePath, "-map", "1", "-map", "0", "-c", "copy", "-disposition:0", "attached_pic", "-y", outPoint)
+                FFmpegCommand.runCmd(command, createCallback("视频封面", outPoint))
             }
         }else showNormalTip(topBar,"未修改")
     }
