@@ -44,14 +44,11 @@ public class ToolFrament extends BaseFragment {
     
     private void launchPicker() {
         if (pendingRequestCode != -1) {
-            MediaPickerParameter parameter;
             // request 4 picks several images, the others a single video
             if (pendingRequestCode != 4) {
-                parameter = new MediaPickerParameter().video();
-                pickerLauncher.launch(parameter.requestCode(pendingRequestCode));
+                pickerLauncher.launch(new MediaPickerParameter().video().requestCode(pendingRequestCode));
             } else {
-                parameter = new MediaPickerParameter().image().min(5).max(99);
-                pickerLauncher.launch(parameter.requestCode(pendingRequestCode));
+                pickerLauncher.launch(new MediaPickerParameter().image().min(5).max(99).requestCode(pendingRequestCode));
             }
         }
         // The reset runs whether or not a picker opened, so each click leads to at most one picker

@@ -174,14 +174,11 @@ public class VideoEditFrament extends BaseFragment {
 
     private void launchPicker() {
         if (pendingRequestCode != -1) {
-            MediaPickerParameter parameter;
             // requests 9 and 12 pick an image, the others a video
             if (pendingRequestCode == 9 || pendingRequestCode == 12) {
-                parameter = new MediaPickerParameter().image();
-                pickerLauncher.launch(parameter.requestCode(pendingRequestCode));
+                pickerLauncher.launch(new MediaPickerParameter().image().requestCode(pendingRequestCode));
             } else {
-                parameter = new MediaPickerParameter().video();
-                pickerLauncher.launch(parameter.requestCode(pendingRequestCode));
+                pickerLauncher.launch(new MediaPickerParameter().video().requestCode(pendingRequestCode));
             }
         }
     }

@@ -193,8 +193,7 @@ class PhotoCoverActivity : BaseActivity() {
     }
 
     private fun addFrameView(bitmap: Bitmap) {
-        val li = LayoutInflater.from(this)
-        val inflate = li.inflate(R.layout.item_baeutify, ll_beautify_frame, false)
+        val inflate = LayoutInflater.from(this).inflate(R.layout.item_baeutify, ll_beautify_frame, false)
         inflate.findViewById<ImageView>(R.id.iv_item).setImageBitmap(bitmap)
         // Computed before addView, so the first frame is labelled 1 s, the second 2 s, and so on.
         val duration = (ll_beautify_frame.childCount + 1) * 1000L
@@ -289,10 +288,9 @@ class PhotoCoverActivity : BaseActivity() {
                 video_filter_player.pause()
             }
             showLoading("")
-            val mCacheDir = App.getContext().getCacheDirPath()
             // The timestamp in the name keeps each save from overwriting the previous output in
             // the cache directory.
-            val outPoint = "$mCacheDir/video_${FileNames.timeStamp()}.mp4"
+            val outPoint = "${App.getContext().getCacheDirPath()}/video_${FileNames.timeStamp()}.mp4"
             Log.d("89757","图片: $imagePath")
             GlobalScope.launch {
                 // Maps input 1, the image, before input 0, the video, so the image becomes output
