@@ -1,7 +1,7 @@
 /*
- * Stand-in for the pickmedialib media library (com.quexin.pickmedialib): lists the image,
- * audio or video files of a folder, known by their extensions, off the main thread and
- * hands them back on it; scanFile makes the media scanner see a file.
+ * Stand-in for the pickmedialib media library (com.quexin.pickmedialib): lists the image, audio or
+ * video files of a folder, known by their extensions, off the main thread and hands them back on
+ * it; scanFile makes the media scanner see a file.
  */
 package com.quexin.pickmedialib;
 
