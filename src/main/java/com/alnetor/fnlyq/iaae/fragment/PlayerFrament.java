@@ -141,7 +141,7 @@ public class PlayerFrament extends BaseFragment {
     private void onButtonClick(BaseQuickAdapter quickAdapter, View view, int position) {
         pickMode = position;
         checkPermissionAndLoad();
-        // The list reloads for the new category before buttonAdapter.setCheckedPosition receives the
+        // The list reloads for the new category before buttonAdapter.setCheckedPosition gets the
         // clicked position.
         buttonAdapter.setCheckedPosition(position);
     }
